@@ -93,6 +93,7 @@ public class PhotoEditorView extends RelativeLayout {
 	public void setFilterEffect(FilterEffect filterEffect) {
 		filterView.setVisibility(VISIBLE);
 		filterView.setSourceBitmap(sourceView.getBitmap());
+		filterView.glFilter = filterEffect.glFilter;
 		filterView.requestRender();
 	}
 

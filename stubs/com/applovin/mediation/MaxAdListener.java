@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad ever fills.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+}

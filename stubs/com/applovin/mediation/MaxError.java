@@ -1,0 +1,16 @@
+// Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad ever fills.
+package com.applovin.mediation;
+
+public class MaxError {
+    public final int code;
+    public final String message;
+
+    public MaxError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
