@@ -25,8 +25,8 @@ public class FilterGlView extends GLSurfaceView implements GLSurfaceView.Rendere
     public static final String FRAGMENT_SHADER = "precision mediump float;\nuniform sampler2D tex_sampler;\n"
             + "varying vec2 v_texcoord;\nvoid main() {\n  gl_FragColor = texture2D(tex_sampler, v_texcoord);\n}\n";
     /** The whole view, as a triangle strip; the bitmap's top row is texture row 0. */
-    public static final float[] POSITIONS = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
-    public static final float[] TEXTURE_COORDS = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
+    public static final FloatBuffer POSITIONS = buffer(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f);
+    public static final FloatBuffer TEXTURE_COORDS = buffer(0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f);
 
     public volatile GlFilter glFilter;
     public volatile Bitmap sourceBitmap;
@@ -116,9 +116,13 @@ public class FilterGlView extends GLSurfaceView implements GLSurfaceView.Rendere
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
-    public void bindAttribute(String name, float[] values) {
+    public static FloatBuffer buffer(float... values) {
         FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         buffer.put(values).position(0);
+        return buffer;
+    }
+
+    public void bindAttribute(String name, FloatBuffer buffer) {
         int location = GLES20.glGetAttribLocation(program, name);
         GLES20.glVertexAttribPointer(location, 2, GLES20.GL_FLOAT, false, 0, buffer);
         GLES20.glEnableVertexAttribArray(location);
