@@ -2,4 +2,7 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** No ad has loaded, so there is nothing to release. */
+    default void destroy() {
+    }
 }

@@ -30,4 +30,9 @@ public class MaxInterstitialAd {
 
     public void showAd() {
     }
+
+    /** Drops the listener, so it and what it holds can be freed. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -46,6 +46,7 @@ public class PhotoEditorView extends RelativeLayout {
 			if (drawable != null) {
 				sourceView.setImageDrawable(drawable);
 			}
+			attributes.recycle();
 		}
 
 		// the overlays below are aligned to the source image (id 1)

@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
     public int [] frameImages;
 
     public InterstitialAd interstitialAd;
+    public AdView banneradView;
 
     public MainActivity() {
         // The grid shows these in array order, so position i in the adapter maps to
@@ -75,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The banner is built with the application context and added to the container before
         // loading, so it shows once the listener lets it through.
-        AdView banneradView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+        banneradView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
 
         adContainer.addView(banneradView);
@@ -164,5 +165,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        banneradView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 
 }

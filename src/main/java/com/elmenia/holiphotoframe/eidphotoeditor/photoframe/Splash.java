@@ -39,6 +39,7 @@ public class Splash extends Activity {
     public MaxInterstitialAd maxInterstitialAd;
     public NativeAdLayout nativeAdLayout;
     public NativeAd nativeAd;
+    public AdView banneradView;
     public boolean infoShown;
     public int counter;
 
@@ -56,7 +57,7 @@ public class Splash extends Activity {
 
         RelativeLayout adContainer = findViewById(R.id.ad_banner_50);
 
-        AdView banneradView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+        banneradView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
 
         adContainer.addView(banneradView);
@@ -231,5 +232,13 @@ public class Splash extends Activity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         return ni != null && ni.isConnectedOrConnecting();
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        banneradView.destroy();
+        maxInterstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -43,7 +43,7 @@ public class Splash_h extends Activity {
 
         handler = new Handler();
         // After 3.5 seconds Splash starts and this activity finishes, so Back does not return
-        // here. The callback is never removed and still runs if the user leaves sooner.
+        // here. onDestroy removes the callback if the user leaves sooner.
         handler.postDelayed(new Runnable()
 
 
@@ -59,5 +59,12 @@ public class Splash_h extends Activity {
 
         }}, 3500L);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }

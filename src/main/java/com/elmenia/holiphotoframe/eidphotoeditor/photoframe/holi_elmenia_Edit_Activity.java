@@ -120,15 +120,16 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 				try {
 
 
-					photoEditor.clearAll();
 					Uri imageUri = data.getData();
 					// Decodes the whole picked image in memory; an IOException keeps the previous
-					// photo, though the edits are already cleared.
+					// photo and its edits.
 					Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+					photoEditor.clearAll();
 					photoEditorView.getSource().setImageBitmap(bitmap);
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Image Not Loaded...", Toast.LENGTH_SHORT).show();
 				}
 
 
@@ -290,9 +291,6 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 					interstitialAd.showAd();
 				}
 
-				// The success toast shows before writing and even if the write fails.
-				Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
-
 				try{
 
 					photoContainer.setDrawingCacheEnabled(true);
@@ -306,7 +304,7 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 					// The millisecond timestamp keeps names unique, so the exists/delete check
 					// only matters for two saves within one millisecond.
 					File saveFile = new File(parentFile, "Cake " + System.currentTimeMillis()
-							+ ".jpg");
+							+ ".png");
 					String file = saveFile.getPath();
 					if (saveFile.exists()) {
 						saveFile.delete();
@@ -316,16 +314,17 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 							saveFile.createNewFile();
 						}
 						FileOutputStream fos = new FileOutputStream(saveFile);
-						// PNG is lossless and ignores the quality value 10, even though the name
-						// ends in .jpg.
+						// PNG is lossless and ignores the quality value 10.
 						b.compress(Bitmap.CompressFormat.PNG, 10, fos);
 						fos.close();
 						photoContainer.setDrawingCacheEnabled(false);
+						Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+						return;
 					}
-					// Tells the media scanner about the file so gallery apps list it; this is sent
-					// even if writing threw.
+					// Tells the media scanner about the file so gallery apps list it.
 					Intent intentScanner = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 					Uri uri = Uri.fromFile(new File(file));
 					intentScanner.setData(uri);
@@ -397,6 +396,12 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 
 			}
 		}, 2000);
+	}
+
+	@Override
+	public void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
 	}
 
 }

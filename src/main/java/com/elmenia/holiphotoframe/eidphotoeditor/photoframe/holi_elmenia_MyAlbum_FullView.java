@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.ads.InterstitialAd;
 import com.elmenia.holiphotoeditor.eidmubarakphotoeditor.photo.editor.frame.R;
 
@@ -112,13 +114,15 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
-				Uri uri = Uri.parse(SharedPhotoState.selectedPath);
-				intent.setType("Image/*");
+				// Other apps can't read a file path in this app's storage; the FileProvider in the
+				// manifest hands them a content URI with read access.
+				Uri uri = FileProvider.getUriForFile(holi_elmenia_MyAlbum_FullView.this, getPackageName() + ".fileprovider", new File(SharedPhotoState.selectedPath));
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.setType("image/*");
 				intent.putExtra(Intent.EXTRA_TEXT, "Holi Photo Frame" + " Create By : " + "https://play.google.com/store/apps/details?id=com.example.photoframe");
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 
-				Intent shareIntent = new Intent(intent);
-				shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share Image using");
+				Intent shareIntent = Intent.createChooser(intent, "Share Image using");
 
 				Toast.makeText(getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
 				startActivity(shareIntent);
@@ -151,6 +155,12 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	public void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
 	}
 
 }

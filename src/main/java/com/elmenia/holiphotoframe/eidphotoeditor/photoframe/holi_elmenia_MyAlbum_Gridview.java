@@ -44,6 +44,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 
 	public GridImageAdapter adapter;
 	public ArrayList<String> imagePaths = new ArrayList<String>();
+	public AdView adView;
 	
 	@Override
 	public void onBackPressed() {
@@ -61,7 +62,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 
 		
 		RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.ad_banner_50);
-		com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+		adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 		bannerLayout.addView(adView);
 		
 		GridViewAdListener adlistener = new GridViewAdListener(holi_elmenia_MyAlbum_Gridview.this);
@@ -138,6 +139,12 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 		} else {
 			saveHint.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 
 	public class GridImageAdapter extends BaseAdapter {

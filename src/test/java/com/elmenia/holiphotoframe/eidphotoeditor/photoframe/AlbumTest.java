@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -87,9 +88,14 @@ public class AlbumTest {
         holi_elmenia_MyAlbum_FullView full = Robolectric.buildActivity(holi_elmenia_MyAlbum_FullView.class).setup().get();
         assertFalse(ShadowLog.getLogsForTag("FullViewAdListener").isEmpty());
 
-        Intent share = clickOn(full, R.id.holi_starunityy_picShares);
+        Intent chooser = clickOn(full, R.id.holi_starunityy_picShares);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(picture.getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertNotNull(BitmapFactory.decodeStream(full.getContentResolver().openInputStream(stream)));
         assertEquals("Share Image", ShadowToast.getTextOfLatestToast());
 
         clickOn(full, R.id.holi_elmenia_picdelete);

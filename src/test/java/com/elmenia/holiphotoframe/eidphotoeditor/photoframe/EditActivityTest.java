@@ -144,7 +144,7 @@ public class EditActivityTest {
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Holi Photo Frame").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Cake \\d+\\.jpg"));
+        assertTrue(saved[0].getName().matches("Cake \\d+\\.png"));
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(editor.photoContainer.getWidth(), picture.getWidth());
         assertEquals(Color.parseColor("#E53935"), picture.getPixel(2, 2));
@@ -153,6 +153,15 @@ public class EditActivityTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
+    }
+
+    @Test
+    public void saveFailureShowsErrorAndScansNothing() throws Exception {
+        holi_elmenia_Edit_Activity editor = start(R.drawable.ho2);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Holi Photo Frame").createNewFile());
+        editor.saveButton.performClick();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test

@@ -47,6 +47,13 @@ public class SplashTest {
     }
 
     @Test
+    public void launchScreenLeftEarlyOpensNothing() {
+        Splash_h launch = Robolectric.buildActivity(Splash_h.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
     public void menuButtonsOpenScreensAndLinks() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertTrue(((android.view.ViewGroup) splash.findViewById(R.id.ad_banner_50)).getChildAt(0) instanceof AdView);
