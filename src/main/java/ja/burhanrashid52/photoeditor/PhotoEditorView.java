@@ -34,8 +34,7 @@ public class PhotoEditorView extends RelativeLayout {
 		sourceView.setId(1);
 		sourceView.setAdjustViewBounds(true);
 		LayoutParams params1 = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, the value used for rules that take no anchor.
-		params1.addRule(CENTER_IN_PARENT, -1);
+		params1.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 		if (attr != null) {
 			TypedArray attributes = getContext().obtainStyledAttributes(attr, StyleableAttrs.editorViewAttrs);
@@ -55,7 +54,7 @@ public class PhotoEditorView extends RelativeLayout {
 		brushView.setVisibility(GONE);
 		brushView.setId(2);
 		LayoutParams params2 = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		params2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		params2.addRule(RelativeLayout.ALIGN_TOP, 1);
 		params2.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
 
@@ -63,7 +62,7 @@ public class PhotoEditorView extends RelativeLayout {
 		filterView.setId(3);
 		filterView.setVisibility(GONE);
 		LayoutParams params3 = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		params3.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		params3.addRule(RelativeLayout.ALIGN_TOP, 1);
 		params3.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
 

@@ -3,6 +3,7 @@ package com.elmenia.holiphotoframe.eidphotoeditor.photoframe;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -97,9 +98,8 @@ public class MainActivity extends AppCompatActivity {
 
         // read only so that AppConfig is loaded before the permission check
         Object lock = AppConfig.lock;
-        // A result of 0 means granted, so any other value triggers the request; the grid below is
-        // set up either way.
-        if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+        // Any result but granted triggers the request; the grid below is set up either way.
+        if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissions(this, storagePermissions, 101);
         }
 
@@ -137,11 +137,11 @@ public class MainActivity extends AppCompatActivity {
             // Only the first permission decides; a denied READ or CAMERA with WRITE granted goes
             // unnoticed.
             int result = grantResults[0];
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 int status = PermissionUtils.status;
-                // Below API 23 showRationale stays false, so a denial there always leads to the
+                // Below Android 6.0 (M) showRationale stays false, so a denial there always leads to the
                 // settings dialog.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showRationale = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 // If a rationale can still be shown, the user is offered a retry; otherwise only

@@ -1,6 +1,5 @@
 package com.elmenia.holiphotoframe.eidphotoeditor.photoframe;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -121,7 +120,6 @@ public class Splash extends Activity {
         albumButton=(ImageView)findViewById(R.id.holi_elmenia_myalbum);
         reviewButton=(ImageView)findViewById(R.id.holi_elmenia_review);
         startButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override public void onClick(View v)
             {
 
@@ -138,9 +136,7 @@ public class Splash extends Activity {
                     startActivity(new Intent(Splash.this, MainActivity.class));
                 }
                 else {
-                    // The literal 1 is Toast.LENGTH_LONG, which is why WrongConstant is
-                    // suppressed.
-                    Toast.makeText(Splash.this, "इंटरनेट चालू कीजे!", 1).show();
+                    Toast.makeText(Splash.this, "इंटरनेट चालू कीजे!", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -152,7 +148,6 @@ public class Splash extends Activity {
         animation2.start();
 
         albumButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override public void onClick(View v)
             {
 
@@ -166,7 +161,7 @@ public class Splash extends Activity {
                     startActivity(new Intent(Splash.this, holi_elmenia_MyAlbum_Gridview.class));
                 }
                 else {
-                    Toast.makeText(Splash.this, "Please on your network connection...!", 1).show();
+                    Toast.makeText(Splash.this, "Please on your network connection...!", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -209,9 +204,9 @@ public class Splash extends Activity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. Nothing in this class writes "show", so unless it is set
+        // Nothing in this class writes "show", so unless it is set
         // elsewhere the info panel shows on every launch.
-        SharedPreferences settings = getSharedPreferences("Splash", 0);
+        SharedPreferences settings = getSharedPreferences("Splash", MODE_PRIVATE);
         infoShown = settings.getBoolean("show", false);
 
         if(infoShown){

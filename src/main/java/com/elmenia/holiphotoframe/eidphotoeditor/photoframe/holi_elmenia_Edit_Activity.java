@@ -101,8 +101,8 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is RESULT_OK; cancelled picks leave the current photo and edits in place.
-		if (resultCode == -1) {
+		// Cancelled picks leave the current photo and edits in place.
+		if (resultCode == RESULT_OK) {
 
 			if (requestCode == 52) {
 
