@@ -74,8 +74,8 @@ public class Splash extends Activity {
         maxInterstitialAd.setListener( new MaxInterstitialListener(Splash.this) );
         maxInterstitialAd.loadAd();
 
-        infoLayout=(RelativeLayout)findViewById(R.id.amb_info);
-        cancelButton=(ImageView)findViewById(R.id.amb_cancel);
+        infoLayout=findViewById(R.id.amb_info);
+        cancelButton=findViewById(R.id.amb_cancel);
 
         // Tapping anywhere on the info panel opens the browser; only cancelButton hides it.
         infoLayout.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class Splash extends Activity {
             }
         });
 
-        qurekaButton=(ImageView)findViewById(R.id.holi_qrk_ga);
+        qurekaButton=findViewById(R.id.holi_qrk_ga);
         qurekaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class Splash extends Activity {
             }
         });
 
-        privacyButton=(ImageView)findViewById(R.id.holi_privacy);
+        privacyButton=findViewById(R.id.holi_privacy);
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,10 +115,10 @@ public class Splash extends Activity {
         qurekaButton.setAnimation(animation1);
         animation1.start();
 
-        shareButton=(ImageView)findViewById(R.id.holi_elmenia_linkshare);
-        startButton = (ImageView)findViewById(R.id.holi_elmenia_start);
-        albumButton=(ImageView)findViewById(R.id.holi_elmenia_myalbum);
-        reviewButton=(ImageView)findViewById(R.id.holi_elmenia_review);
+        shareButton=findViewById(R.id.holi_elmenia_linkshare);
+        startButton = findViewById(R.id.holi_elmenia_start);
+        albumButton=findViewById(R.id.holi_elmenia_myalbum);
+        reviewButton=findViewById(R.id.holi_elmenia_review);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v)
             {

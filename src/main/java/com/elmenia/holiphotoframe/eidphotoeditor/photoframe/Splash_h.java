@@ -35,7 +35,7 @@ public class Splash_h extends Activity {
         nativeAd = new NativeAd(Splash_h.this, getResources().getString(R.string.native_fb));
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new SplashNativeAdListener(Splash_h.this)).build());
 
-        titleText=(TextView)findViewById(R.id.txtname_holi);
+        titleText=findViewById(R.id.txtname_holi);
 
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_wave_scale);
         titleText.setAnimation(animation1);

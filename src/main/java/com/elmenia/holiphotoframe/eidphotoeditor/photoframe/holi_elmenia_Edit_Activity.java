@@ -244,35 +244,35 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 		interstitialAd.setListener( new EditInterstitialListener(holi_elmenia_Edit_Activity.this) );
 		interstitialAd.loadAd();
 
-		mainImage=(ImageView)findViewById(R.id.holi_elmenia_Image);
+		mainImage=findViewById(R.id.holi_elmenia_Image);
 		Intent in=getIntent();
 		// 0 is the fallback when the extra is missing; setImageResource(0) leaves the frame empty.
 		int drawable=in.getIntExtra("image",0);
 		mainImage.setImageResource(drawable);
 
-		opacitySeekBar=(SeekBar)findViewById(R.id.holi_elmenia_opacity);
+		opacitySeekBar=findViewById(R.id.holi_elmenia_opacity);
 
-		photoEditorView = (PhotoEditorView)findViewById(R.id.holi_elmenia_photoEditorView);
-		currentToolText = (TextView)findViewById(R.id.holi_elmenia_CurrentTool);
-		toolRecycler = (RecyclerView)findViewById(R.id.holi_elmenia_ConstraintTool);
+		photoEditorView = findViewById(R.id.holi_elmenia_photoEditorView);
+		currentToolText = findViewById(R.id.holi_elmenia_CurrentTool);
+		toolRecycler = findViewById(R.id.holi_elmenia_ConstraintTool);
 
-		((ImageView)findViewById(R.id.holi_elmenia_back)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_back).setOnClickListener(this);
 
-		((ImageView)findViewById(R.id.holi_elmenia_forwad)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_forwad).setOnClickListener(this);
 
-		((ImageView)findViewById(R.id.holi_elmenia_Camera)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_Camera).setOnClickListener(this);
 
-		((ImageView)findViewById(R.id.holi_elmenia_imgGallery)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_imgGallery).setOnClickListener(this);
 
-		((ImageView)findViewById(R.id.holi_elmenia_Save)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_Save).setOnClickListener(this);
 
-		((ImageView)findViewById(R.id.holi_elmenia_bandh)).setOnClickListener(this);
+		findViewById(R.id.holi_elmenia_bandh).setOnClickListener(this);
 
 
-		this.sortLayout = (RelativeLayout) findViewById(R.id.holi_elmenia_PhotoSortr);
-		this.frameGallery = (Gallery) findViewById (R.id.holi_elmenia_GrideView);
-		photoContainer = (RelativeLayout)findViewById(R.id.main_relative);
-		saveButton = (ImageView)findViewById(R.id.holi_elmenia_Save);
+		this.sortLayout = findViewById(R.id.holi_elmenia_PhotoSortr);
+		this.frameGallery = findViewById(R.id.holi_elmenia_GrideView);
+		photoContainer = findViewById(R.id.main_relative);
+		saveButton = findViewById(R.id.holi_elmenia_Save);
 
 		Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
 		saveButton.setAnimation(animation1);

@@ -64,7 +64,7 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 
 		interstitialAd.loadAd(loadAdConfig);
 
-		qrkView = (ImageView) findViewById(R.id.holi_qrksd);
+		qrkView = findViewById(R.id.holi_qrksd);
 		qrkView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -74,10 +74,10 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 			}
 		});
 
-		fullImageView = (ImageView) findViewById(R.id.holi_elmenia_efullview);
-		shareButton = (Button) findViewById(R.id.holi_starunityy_picShares);
-		deleteButton = (Button) findViewById(R.id.holi_elmenia_picdelete);
-		backView = (ImageView) findViewById(R.id.holi_elmenia_back);
+		fullImageView = findViewById(R.id.holi_elmenia_efullview);
+		shareButton = findViewById(R.id.holi_starunityy_picShares);
+		deleteButton = findViewById(R.id.holi_elmenia_picdelete);
+		backView = findViewById(R.id.holi_elmenia_back);
 		backView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -86,7 +86,7 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 			}
 		});
 
-		blinkingText = (TextView) findViewById(com.applovin.sdk.R.id.text2);
+		blinkingText = findViewById(com.applovin.sdk.R.id.text2);
 		Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
 
 		blinkingText.setAnimation(startAnimation);

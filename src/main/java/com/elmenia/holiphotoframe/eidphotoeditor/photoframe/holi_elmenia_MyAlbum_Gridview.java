@@ -61,7 +61,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 		setContentView(R.layout.myalbum_grid_elmenia_holi);
 
 		
-		RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.ad_banner_50);
+		RelativeLayout bannerLayout = findViewById(R.id.ad_banner_50);
 		adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 		bannerLayout.addView(adView);
 		
@@ -73,7 +73,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 		adView.loadAd(loadAdConfig);
 		
 		
-		qrkView = (ImageView) findViewById(R.id.holi_qrk);
+		qrkView = findViewById(R.id.holi_qrk);
 		qrkView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -84,7 +84,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 		});
 
 		
-		backView =(ImageView)findViewById(R.id.holi_elmenia_back);
+		backView =findViewById(R.id.holi_elmenia_back);
 		backView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -93,13 +93,13 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 			}
 		});
 		
-		titleText = (TextView) findViewById(R.id.text_holi);
+		titleText = findViewById(R.id.text_holi);
 
 		Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_holi);
 		titleText.setAnimation(startAnimation);
 		startAnimation.start();
-		GridView gridView = (GridView) findViewById(R.id.holi_elmenia_picGridviews);
-		saveHint = (ImageView) findViewById(R.id.holi_elmenia_picSave);
+		GridView gridView = findViewById(R.id.holi_elmenia_picGridviews);
+		saveHint = findViewById(R.id.holi_elmenia_picSave);
 
 		adapter = new GridImageAdapter(holi_elmenia_MyAlbum_Gridview.this);
 		gridView.setAdapter(adapter);
