@@ -66,9 +66,8 @@ public class PhotoEditorView extends RelativeLayout {
 		params3.addRule(RelativeLayout.ALIGN_TOP, 1);
 		params3.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
 
-		SourceImageView sourceView2 = sourceView;
-		sourceView2.editorListener = new PhotoEditorListener(this);
-		addView(sourceView2, params1);
+		sourceView.editorListener = new PhotoEditorListener(this);
+		addView(sourceView, params1);
 		addView(filterView, params3);
 		addView(brushView, params2);
 	}

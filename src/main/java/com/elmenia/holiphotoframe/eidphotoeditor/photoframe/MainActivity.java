@@ -21,7 +21,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.elmenia.holiphotoeditor.eidmubarakphotoeditor.photo.editor.frame.R;
 
-import unnamed.AppConfig;
 import unnamed.BannerAdListener;
 import unnamed.FrameAdapter;
 import unnamed.InterstitialAdListener;
@@ -96,8 +95,6 @@ public class MainActivity extends AppCompatActivity {
         InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig =  interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
         interstitialAd.loadAd(interstitialLoadAdConfig);
 
-        // read only so that AppConfig is loaded before the permission check
-        Object lock = AppConfig.lock;
         // Any result but granted triggers the request; the grid below is set up either way.
         if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissions(this, storagePermissions, 101);
@@ -138,7 +135,6 @@ public class MainActivity extends AppCompatActivity {
             // unnoticed.
             int result = grantResults[0];
             if (result != PackageManager.PERMISSION_GRANTED) {
-                int status = PermissionUtils.status;
                 // Below Android 6.0 (M) showRationale stays false, so a denial there always leads to the
                 // settings dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -39,7 +39,6 @@ import unnamed.BaseActivity;
 import unnamed.DrawingView;
 import unnamed.EditInterstitialListener;
 import unnamed.EditorCallback;
-import unnamed.Initializer;
 import unnamed.PhotoEditor;
 import unnamed.PhotoTouchListener;
 import unnamed.StickerManager;
@@ -78,7 +77,6 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 	public int pendingRequest;
 
 	public holi_elmenia_Edit_Activity() {
-		new Initializer();
 		// Font file names are used exactly as written, mixed case extensions included; lookups on
 		// a case-sensitive asset store must match them.
 		this.fontFiles = new String[]{"f.ttf", "b.ttf", "c.ttf", "n.OTF", "o.TTF", "j.TTF", "e.TTF", "g.TTF", "h.TTF", "k.TTF", "m.TTF", "d.TTF", "l.TTF", "a.ttf"};
@@ -146,12 +144,11 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 				break;
 
 			case R.id.holi_elmenia_back:
-				PhotoEditor photoEditor = this.photoEditor;
 				// Undo: the most recently added view comes off first. A drawing layer undoes one
 				// stroke and stays in place; other views are detached and kept in redoViews.
 				if (photoEditor.addedViews.size() > 0) {
 					List<View> list = photoEditor.addedViews;
-					View localView = list.get(-1 + list.size());
+					View localView = list.get(list.size() - 1);
 					if (localView instanceof DrawingView) {
 						DrawingView drawingView = photoEditor.drawingView;
 						if (drawingView != null) {
@@ -175,7 +172,6 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 									handlerEditor.redoViews.add(removedView);
 								}
 							}
-							drawingView.undoStack.empty();
 						}
 						break;
 					}
@@ -183,7 +179,6 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 					photoEditor.parentView.removeView(localView);
 					photoEditor.redoViews.add(localView);
 				}
-				photoEditor.addedViews.size();
 				break;
 
 			case R.id.holi_elmenia_bandh:
@@ -191,14 +186,13 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 				break;
 
 			case R.id.holi_elmenia_forwad:
-				PhotoEditor photoEditor1 = this.photoEditor;
 				// Redo mirrors undo: strokes go back from redoStack to undoStack, and other views
 				// are re-attached and listed as added again.
-				if (photoEditor1.redoViews.size() > 0) {
-					List<View> list = photoEditor1.redoViews;
-					View localView = list.get(-1 + list.size());
+				if (photoEditor.redoViews.size() > 0) {
+					List<View> list = photoEditor.redoViews;
+					View localView = list.get(list.size() - 1);
 					if (localView instanceof DrawingView) {
-						DrawingView drawingView1 = photoEditor1.drawingView;
+						DrawingView drawingView1 = photoEditor.drawingView;
 						if (drawingView1 != null) {
 							if (!drawingView1.redoStack.empty()) {
 								drawingView1.undoStack.push(drawingView1.redoStack.pop());
@@ -208,16 +202,13 @@ public class holi_elmenia_Edit_Activity extends BaseActivity implements EditorCa
 							if (actionHandler != null) {
 								((PhotoEditor) actionHandler).onDrawingViewAdded(drawingView1);
 							}
-							drawingView1.redoStack.empty();
 						}
 						break;
 					}
 					list.remove(list.size() - 1);
-					photoEditor1.parentView.addView(localView);
-					photoEditor1.addedViews.add(localView);
-					localView.getTag();
+					photoEditor.parentView.addView(localView);
+					photoEditor.addedViews.add(localView);
 				}
-				photoEditor1.redoViews.size();
 				break;
 			case R.id.holi_elmenia_imgGallery:
 				// The picker opens whether or not the ad was ready, so both can come up together.

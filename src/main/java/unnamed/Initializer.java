@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Created by the editor when it is constructed; it holds no state and nothing reads a result.
- */
-public class Initializer {
-}
