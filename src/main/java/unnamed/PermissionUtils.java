@@ -9,8 +9,6 @@ import androidx.core.app.ActivityCompat;
  * onRequestPermissionsResult under the given request code.
  */
 public class PermissionUtils {
-    public static int status;
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
