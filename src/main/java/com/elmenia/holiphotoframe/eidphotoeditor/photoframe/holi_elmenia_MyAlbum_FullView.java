@@ -86,7 +86,7 @@ public class holi_elmenia_MyAlbum_FullView extends Activity {
 			}
 		});
 
-		blinkingText = findViewById(com.applovin.sdk.R.id.text2);
+		blinkingText = findViewById(R.id.text2);
 		Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_holi);
 
 		blinkingText.setAnimation(startAnimation);
