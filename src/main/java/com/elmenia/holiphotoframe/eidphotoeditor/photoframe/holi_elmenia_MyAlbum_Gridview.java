@@ -61,7 +61,7 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 
 		
 		RelativeLayout bannerLayout = findViewById(R.id.ad_banner_50);
-		adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+		adView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 		bannerLayout.addView(adView);
 		
 		GridViewAdListener adlistener = new GridViewAdListener(holi_elmenia_MyAlbum_Gridview.this);
