@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
             // unnoticed.
             int result = grantResults[0];
             if (result != PackageManager.PERMISSION_GRANTED) {
-                // Below Android 6.0 (M) showRationale stays false, so a denial there always leads to the
-                // settings dialog.
+                // Below Android 6.0 (M) showRationale stays false, so a denial there always leads to
+                // the settings dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showRationale = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                 }

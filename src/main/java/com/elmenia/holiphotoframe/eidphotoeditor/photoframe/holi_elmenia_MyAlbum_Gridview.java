@@ -113,13 +113,13 @@ public class holi_elmenia_MyAlbum_Gridview extends Activity {
 		});
 
 		String fileDepthPath = Environment.getExternalStorageDirectory().toString();
-		File dir = new File(fileDepthPath + "/" + "Holi Photo Frame");
+		File dir = new File(fileDepthPath + "/Holi Photo Frame");
 		// mkdirs returns false when the folder already exists, and that result is not checked. The
 		// listing below builds the same path again.
 		dir.mkdirs();
 
 		String filepaths = Environment.getExternalStorageDirectory().getAbsolutePath();
-		File directory = new File(filepaths + "/" + "Holi Photo Frame");
+		File directory = new File(filepaths + "/Holi Photo Frame");
 
 		File[] files = directory.listFiles();
 
